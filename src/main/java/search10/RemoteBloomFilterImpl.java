@@ -1,0 +1,70 @@
+package search10;
+
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.Arrays;
+import java.util.BitSet;
+
+/**
+ * Filtro de Bloom remoto de historiales, publicado en el registro RMI.
+ */
+public class RemoteBloomFilterImpl extends UnicastRemoteObject implements RemoteBloomFilter {
+
+    private static final int DEFAULT_SIZE = 1000;
+    private static final int BITS_PER_INSERTION = 10;
+    private static final int HASHES = 7;
+
+    private BitSet bits;
+    private int numBits;
+    private int currentSize;
+
+    public RemoteBloomFilterImpl() throws RemoteException {
+        refresh(DEFAULT_SIZE);
+    }
+
+    @Override
+    public synchronized void addHistory(int[][] history) throws RemoteException {
+        for (int i = 0; i < HASHES; i++) {
+            bits.set(position(history, i));
+        }
+        currentSize++;
+    }
+
+    @Override
+    public synchronized boolean inHistory(int[][] history) throws RemoteException {
+        for (int i = 0; i < HASHES; i++) {
+            if (!bits.get(position(history, i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public synchronized int getCurrentSize() throws RemoteException {
+        return currentSize;
+    }
+
+    @Override
+    public synchronized void setCurrentSize(int size) throws RemoteException {
+        currentSize = size;
+    }
+
+    @Override
+    public synchronized void refresh(int newSize) throws RemoteException {
+        numBits = Math.max(1, newSize * BITS_PER_INSERTION);
+        bits = new BitSet(numBits);
+        currentSize = 0;
+    }
+
+    private int position(int[][] history, int i) {
+        int hash = Arrays.deepHashCode(history);
+        int step = (hash >>> 16 ^ hash * 0x9E3779B9) | 1;
+        return Math.floorMod(hash + i * step, numBits);
+    }
+
+    public static void main(String[] args) throws Exception {
+        LocateRegistry.createRegistry(PORT).rebind(SERVICE_NAME, new RemoteBloomFilterImpl());
+    }
+}
