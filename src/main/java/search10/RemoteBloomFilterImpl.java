@@ -53,7 +53,7 @@ public class RemoteBloomFilterImpl extends UnicastRemoteObject implements Remote
 
     @Override
     public synchronized void refresh(int newSize) throws RemoteException {
-        numBits = Math.max(1, newSize * BITS_PER_INSERTION);
+        numBits = newSize * BITS_PER_INSERTION;
         bits = new BitSet(numBits);
         currentSize = 0;
     }

@@ -9,6 +9,7 @@ import org.junit.Test;
 public class RemoteBloomFilterImplTest {
 
     private static RemoteBloomFilter filter;
+    private final int[][] added = {{1, 2}, {3}};
 
     @BeforeClass
     public static void start() throws Exception {
@@ -19,15 +20,19 @@ public class RemoteBloomFilterImplTest {
     }
 
     @Test
-    public void addsFindsAndRefreshes() throws Exception {
+    public void findsAddedAndCounts() throws Exception {
         filter.refresh(100);
-        int[][] added = {{1, 2}, {3}};
         filter.addHistory(added);
         filter.addHistory(new int[][] {{4}});
         assertTrue(filter.inHistory(added));
         assertTrue(filter.inHistory(new int[][] {{4}}));
         assertFalse(filter.inHistory(new int[][] {{1}, {2, 3}}));
         assertEquals(2, filter.getCurrentSize());
+    }
+
+    @Test
+    public void refreshEmpties() throws Exception {
+        filter.addHistory(added);
         filter.refresh(100);
         assertFalse(filter.inHistory(added));
         assertEquals(0, filter.getCurrentSize());
