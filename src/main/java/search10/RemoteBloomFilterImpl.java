@@ -5,6 +5,7 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.BitSet;
+import java.util.stream.IntStream;
 
 /**
  * Filtro de Bloom remoto de historiales, publicado en el registro RMI.
@@ -25,20 +26,13 @@ public class RemoteBloomFilterImpl extends UnicastRemoteObject implements Remote
 
     @Override
     public synchronized void addHistory(int[][] history) throws RemoteException {
-        for (int i = 0; i < HASHES; i++) {
-            bits.set(position(history, i));
-        }
+        positions(history).forEach(bits::set);
         currentSize++;
     }
 
     @Override
     public synchronized boolean inHistory(int[][] history) throws RemoteException {
-        for (int i = 0; i < HASHES; i++) {
-            if (!bits.get(position(history, i))) {
-                return false;
-            }
-        }
-        return true;
+        return positions(history).allMatch(bits::get);
     }
 
     @Override
@@ -58,10 +52,10 @@ public class RemoteBloomFilterImpl extends UnicastRemoteObject implements Remote
         currentSize = 0;
     }
 
-    private int position(int[][] history, int i) {
+    private IntStream positions(int[][] history) {
         int hash = Arrays.deepHashCode(history);
         int step = (hash >>> 16 ^ hash * 0x9E3779B9) | 1;
-        return Math.floorMod(hash + i * step, numBits);
+        return IntStream.range(0, HASHES).map(i -> Math.floorMod(hash + i * step, numBits));
     }
 
     public static void main(String[] args) throws Exception {
